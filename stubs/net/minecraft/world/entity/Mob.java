@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's Mob: targets through LivingChangeTargetEvent.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingChangeTargetEvent;
+
+public class Mob extends LivingEntity {
+    private LivingEntity target;
+
+    public Mob(Level level) { super(level); }
+    public LivingEntity m_5448_() { return target; }
+
+    public void m_6710_(LivingEntity newTarget) {
+        LivingChangeTargetEvent event = new LivingChangeTargetEvent(this, newTarget);
+        if (!MinecraftForge.EVENT_BUS.post(event)) target = event.getNewTarget();
+    }
+}
