@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod loader and Mixin service: applies the mixins, loads the mods.
+// Stand-in for Forge's mod loader and its Mixin service.
 package standin;
 
 import java.io.*;

@@ -43,6 +43,7 @@ class WeaponAnimationDisablerTest {
         ForgeRegistries.ITEMS.register(new ResourceLocation("celestisynth", "solaris"), SOLARIS);
         ForgeRegistries.ITEMS.register(new ResourceLocation("block_factorys_bosses", "large_sword"), LARGE_SWORD);
         ForgeRegistries.ITEMS.register(new ResourceLocation("block_factorys_bosses", "dagger"), DAGGER);
+        ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", "stick"), STICK);
     }
 
     static ItemStack stack(Item item, String itemKey) {
