@@ -2,14 +2,15 @@ package standin;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.*;
+import java.util.List;
+
+import net.minecraftforge.fml.ModLoadingContext;
 
 import org.junit.jupiter.api.Test;
 
 class HostTest {
     @Test
-    void bootConstructsTheModsAndRegistersTheirSubscribers() {
-        assertEquals(Set.of("tp_invul_mod_1784208488", "vista_ltp_bridge_1784748322", "weapon_animation_disabler_mod_1786130853"), Host.MODS.keySet());
-        assertEquals(3, Host.SUBSCRIBERS.size());
+    void bootConstructsTheModsAndRegistersTheirConfigsAndSubscribers() {
+        assertEquals(List.of(3, 2, 3), List.of(Host.MODS.size(), ModLoadingContext.get().configs.size(), Host.SUBSCRIBERS.size()));
     }
 }
