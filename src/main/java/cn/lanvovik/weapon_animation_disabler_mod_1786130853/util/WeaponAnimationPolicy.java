@@ -29,8 +29,8 @@ public final class WeaponAnimationPolicy {
         if (stack == null || stack.m_41619_()) return false;
         Item item = stack.m_41720_();
         boolean isCsWeapon = item instanceof CSWeapon;
-        boolean isBrWeapon = item instanceof AnimatedSwordItem;
-        if (!isCsWeapon && !isBrWeapon) return false;
+        boolean isAnimatedSword = item instanceof AnimatedSwordItem;
+        if (!isCsWeapon && !isAnimatedSword) return false;
 
         ResourceLocation key = ForgeRegistries.ITEMS.getKey(item);
         if (key == null) return false;
@@ -42,7 +42,7 @@ public final class WeaponAnimationPolicy {
         if (disableAll) {
             boolean disabled = true;
             if (isCsWeapon && !ModConfig.COMMON.disableCelestisynth.get()) disabled = false;
-            if (isBrWeapon && !ModConfig.COMMON.disableBlockFactorysBosses.get()) disabled = false;
+            if (isAnimatedSword && !ModConfig.COMMON.disableBlockFactorysBosses.get()) disabled = false;
             if (override != null) disabled = override;
             return disabled;
         } else {
