@@ -74,8 +74,9 @@ public class Host extends MixinServiceAbstract implements IClassProvider, IClass
                     MODS.put((String) value, Class.forName(name, true, loader).getConstructor().newInstance());
                 } else if (a.desc.equals("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;")
                         && (value == null || ((List<?>) value).stream().anyMatch(dist -> ((String[]) dist)[1].equals("CLIENT")))) {
-                    SUBSCRIBERS.add(Class.forName(name, true, loader));
-                    MinecraftForge.EVENT_BUS.register(SUBSCRIBERS.get(SUBSCRIBERS.size() - 1));
+                    Class<?> subscriber = Class.forName(name, true, loader);
+                    SUBSCRIBERS.add(subscriber);
+                    MinecraftForge.EVENT_BUS.register(subscriber);
                 }
             }
         }
